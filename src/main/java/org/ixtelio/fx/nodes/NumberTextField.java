@@ -17,9 +17,11 @@ public class NumberTextField extends TextField {
 
 	@Override
 	public void replaceText(int start, int end, String text) {
-		// Only the inserted text is checked: a run of digits (including the empty text sent on
-		// delete), a single comma or dot, or a pasted number like "3,14" or ".5".
-		if (validateChar(text) || validateSequence(text))
+		// The inserted text is checked: a run of digits (including the empty text sent on
+		// delete), a single comma or dot, or a pasted number like "3,14" or ".5". The text
+		// it gives must hold at most one comma or dot.
+		if ((validateChar(text) || validateSequence(text))
+				&& validateNumber(getText(0, start) + text + getText(end, getLength())))
 			super.replaceText(start, end, text);
 	}
 
@@ -44,6 +46,13 @@ public class NumberTextField extends TextField {
 
 	private boolean validateChar(String text) {
 		return charMatcher.reset(text).matches();
+	}
+
+	private final static Pattern numberPattern = Pattern.compile("[0-9]*[,\\.]?[0-9]*");
+	private Matcher numberMatcher = numberPattern.matcher("");
+
+	private boolean validateNumber(String text) {
+		return numberMatcher.reset(text).matches();
 	}
 
 }

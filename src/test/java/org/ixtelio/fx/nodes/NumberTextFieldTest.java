@@ -12,7 +12,7 @@ class NumberTextFieldTest {
 	void typingTakesDigitsSeparatorAndDelete() throws Throwable {
 		FxThread.run(() -> {
 			NumberTextField field = new NumberTextField();
-			for (String typed : new String[] { "1", "a", "2", ",", "5" }) {
+			for (String typed : new String[] { "1", "a", "2", ",", "5", "." }) {
 				field.replaceText(field.getLength(), field.getLength(), typed);
 			}
 			assertEquals("12,5", field.getText());
